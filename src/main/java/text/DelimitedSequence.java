@@ -1,0 +1,26 @@
+package text;
+
+import java.util.Iterator;
+
+/**
+ * Holds what the iterator needs to cut input at the delimiters that the finder locates, starting
+ * from startIndex.
+ */
+public final class DelimitedSequence implements W0.d_2 {
+   public final CharSequence input;
+   public final int startIndex;
+   public final int limit;
+   public final DelimiterFinder finder;
+
+   public DelimitedSequence(String str, int startIndex, int limit, DelimiterFinder delimiterFinder) {
+      this.input = str;
+      this.startIndex = startIndex;
+      this.limit = limit;
+      this.finder = delimiterFinder;
+   }
+
+   @Override
+   public final Iterator iterator() {
+      return new X0.a_2(this);
+   }
+}

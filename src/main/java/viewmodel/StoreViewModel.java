@@ -1,0 +1,38 @@
+package viewmodel;
+
+import F0.e_2;
+
+import Z.d_2;
+
+import androidx.lifecycle.M_2;
+
+import n.l_2;
+
+public final class StoreViewModel extends M_2 {
+   public static final e_2 pool = new e_2(8);
+   public final l_2 store = new l_2();
+
+   /**
+    * Resets the store's count c to 0, after the used slots have been nulled so their values can be
+    * collected.
+    */
+   @Override  // androidx.lifecycle.M_2
+   public final void b() {
+      l_2 store = this.store;
+      int size = store.c;
+      if (size > 0) {
+         d_2.g(store.b[0]);
+         throw null;
+      } else {
+         Object[] values = store.b;
+         int i = 0;
+
+         while (i < size) {
+            values[i] = null;
+            ++i;
+         }
+
+         store.c = 0;
+      }
+   }
+}
