@@ -1,5 +1,7 @@
 package text;
 
+import checks.Checks;
+
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -21,7 +23,7 @@ public final class DelimiterFinder extends Q0.d_2 {
    public final Object c(Object receiver, Object start) {
       CharSequence charSequence = (CharSequence)receiver;
       int startIndex = ((Number)start).intValue();
-      Q0.c.e(charSequence, "$this$$receiver");
+      Checks.notNullParameter(charSequence, "$this$$receiver");
       L0.a_2 match;
       // A single case-sensitive delimiter uses a plain index search. Every other setup scans
       // position by position.

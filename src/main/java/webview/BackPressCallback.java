@@ -4,7 +4,9 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.G_2;
 
-import databinding.MainBinding;
+import binding.MainBinding;
+
+import checks.Checks;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,12 +30,12 @@ public final class BackPressCallback {
             MainActivity mainActivity = (MainActivity)this.owner;
             MainBinding binding = mainActivity.binding;
             if (binding == null) {
-               Q0.c.g("binding");
+               Checks.throwUninitialized("binding");
                throw null;
             } else if (((WebView)binding.webView).canGoBack()) {
                MainBinding binding1 = mainActivity.binding;
                if (binding1 == null) {
-                  Q0.c.g("binding");
+                  Checks.throwUninitialized("binding");
                   throw null;
                } else {
                   ((WebView)binding1.webView).goBack();
@@ -47,7 +49,7 @@ public final class BackPressCallback {
                   onBackPressedCallback.a();
                }
 
-               mainActivity.m().c();
+               mainActivity.getBackDispatcher().c();
             }
             return;
          }

@@ -2,6 +2,8 @@ package webview;
 
 import android.webkit.JavascriptInterface;
 
+import checks.Checks;
+
 import me.p2p.admin.MainActivity;
 
 import ui.UiTask;
@@ -19,28 +21,28 @@ public final class JsBridge {
 
    @JavascriptInterface
    public final void copyToClipboard(String text, String label) {
-      Q0.c.e(text, "text");
-      Q0.c.e(label, "label");
+      Checks.notNullParameter(text, "text");
+      Checks.notNullParameter(label, "label");
       MainActivity mainActivity = this.activity;
       mainActivity.runOnUiThread(new ClipboardRunnable(mainActivity, label, text, 0));
    }
 
    @JavascriptInterface
    public final void shareMessage(String str) {
-      Q0.c.e(str, "message");
+      Checks.notNullParameter(str, "message");
       // Both share methods only copy to the clipboard and differ just in the label.
       this.copyToClipboard(str, "Details");
    }
 
    @JavascriptInterface
    public final void shareToTelegram(String str) {
-      Q0.c.e(str, "message");
+      Checks.notNullParameter(str, "message");
       this.copyToClipboard(str, "Payment Details");
    }
 
    @JavascriptInterface
    public final void showToast(String str) {
-      Q0.c.e(str, "msg");
+      Checks.notNullParameter(str, "msg");
       MainActivity mainActivity = this.activity;
       mainActivity.runOnUiThread(new UiTask(mainActivity, 1, str));
    }

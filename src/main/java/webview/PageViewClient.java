@@ -8,7 +8,9 @@ import android.webkit.WebViewClient;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.MainBinding;
+import binding.MainBinding;
+
+import checks.Checks;
 
 import me.p2p.admin.MainActivity;
 
@@ -23,22 +25,22 @@ public final class PageViewClient extends WebViewClient {
    public final void onPageFinished(WebView webView, String string) {
       super.onPageFinished(webView, string);
       MainActivity mainActivity2 = this.activity;
-      // updatePageState runs at both the start and the finish of every load.
-      MainActivity.updatePageState(mainActivity2);
+      // syncSettings runs at both the start and the finish of every load.
+      MainActivity.syncSettings(mainActivity2);
       // A finished load ends any pull-to-refresh, even if progress never reported 100.
       MainBinding binding = mainActivity2.binding;
       if (binding == null) {
-         Q0.c.g("binding");
+         Checks.throwUninitialized("binding");
          throw null;
       } else {
-         ((SwipeRefreshLayout)binding.swipeRefreshLayout).setRefreshing(false);
+         ((SwipeRefreshLayout)binding.refreshLayout).setRefreshing(false);
       }
    }
 
    @Override
    public final void onPageStarted(WebView webView, String string, Bitmap bitmap) {
       super.onPageStarted(webView, string, bitmap);
-      MainActivity.updatePageState(this.activity);
+      MainActivity.syncSettings(this.activity);
    }
 
    @Override

@@ -6,7 +6,9 @@ import android.widget.ProgressBar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.MainBinding;
+import binding.MainBinding;
+
+import checks.Checks;
 
 import me.p2p.admin.MainActivity;
 
@@ -25,13 +27,13 @@ public final class ProgressChromeClient extends WebChromeClient {
       if (progress < 100) {
          MainBinding binding = mainActivity2.binding;
          if (binding == null) {
-            Q0.c.g("binding");
+            Checks.throwUninitialized("binding");
             throw null;
          } else {
             ((ProgressBar)binding.progressBar).setVisibility(0);
             MainBinding binding1 = mainActivity2.binding;
             if (binding1 == null) {
-               Q0.c.g("binding");
+               Checks.throwUninitialized("binding");
                throw null;
             } else {
                ((ProgressBar)binding1.progressBar).setProgress(progress);
@@ -41,16 +43,16 @@ public final class ProgressChromeClient extends WebChromeClient {
          // 8 is View.GONE, so the hidden bar takes no layout space.
          MainBinding binding = mainActivity2.binding;
          if (binding == null) {
-            Q0.c.g("binding");
+            Checks.throwUninitialized("binding");
             throw null;
          } else {
             ((ProgressBar)binding.progressBar).setVisibility(8);
             MainBinding binding1 = mainActivity2.binding;
             if (binding1 == null) {
-               Q0.c.g("binding");
+               Checks.throwUninitialized("binding");
                throw null;
             } else {
-               ((SwipeRefreshLayout)binding1.swipeRefreshLayout).setRefreshing(false);
+               ((SwipeRefreshLayout)binding1.refreshLayout).setRefreshing(false);
             }
          }
       }

@@ -1,0 +1,5 @@
+package compat;
+
+public final class SavedStateController {
+    public final SavedStateRegistry registry = new SavedStateRegistry();
+}
