@@ -13,26 +13,22 @@ public final class StoreViewModel extends M_2 {
    public final l_2 store = new l_2();
 
    /**
-    * Resets the store's count c to 0, after the used slots have been nulled so their values can be
-    * collected.
+    * Resets the store's count c to 0, after each used slot's value has been handed to the hook and
+    * the slot nulled so the value can be collected.
     */
    @Override  // androidx.lifecycle.M_2
    public final void b() {
       l_2 store = this.store;
       int size = store.c;
-      if (size > 0) {
-         d_2.g(store.b[0]);
-         throw null;
-      } else {
-         Object[] values = store.b;
-         int i = 0;
+      Object[] values = store.b;
+      int i = 0;
 
-         while (i < size) {
-            values[i] = null;
-            ++i;
-         }
-
-         store.c = 0;
+      while (i < size) {
+         d_2.g(values[i]);
+         values[i] = null;
+         ++i;
       }
+
+      store.c = 0;
    }
 }

@@ -35,5 +35,11 @@ public class TaskExecutorTest {
         M_2 base = viewModel;
         base.b();
         assertEquals(0, viewModel.store.c);
+
+        viewModel.store.b[0] = "entry";
+        viewModel.store.c = 1;
+        base.b();
+        assertEquals(0, viewModel.store.c);
+        assertEquals(null, viewModel.store.b[0]);
     }
 }
