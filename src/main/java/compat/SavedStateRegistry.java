@@ -5,12 +5,14 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 /** Bundles saved under a key by their providers, and handed back once each after a restore. */
 public final class SavedStateRegistry {
-    private final Map<String, P0.a_2> providers = new LinkedHashMap<>();
+    private final Map<String, Function0> providers = new LinkedHashMap<>();
     private Bundle restoredState;
 
-    public void registerProvider(String key, P0.a_2 provider) {
+    public void registerProvider(String key, Function0 provider) {
         providers.put(key, provider);
     }
 
@@ -29,8 +31,8 @@ public final class SavedStateRegistry {
     }
 
     void save(Bundle outState) {
-        for (Map.Entry<String, P0.a_2> provider : providers.entrySet()) {
-            outState.putBundle(provider.getKey(), (Bundle) provider.getValue().a());
+        for (Map.Entry<String, Function0> provider : providers.entrySet()) {
+            outState.putBundle(provider.getKey(), (Bundle) provider.getValue().invoke());
         }
     }
 }

@@ -1,17 +1,19 @@
 package lazy;
 
+import kotlin.jvm.functions.Function0;
+
 /** Asks its supplier once, on first use, and keeps the answer. */
 public final class LazyValue {
-    private P0.a_2 supplier;
+    private Function0 supplier;
     private Object value;
 
-    public LazyValue(P0.a_2 supplier) {
+    public LazyValue(Function0 supplier) {
         this.supplier = supplier;
     }
 
     public synchronized Object getValue() {
         if (supplier != null) {
-            value = supplier.a();
+            value = supplier.invoke();
             supplier = null;
         }
         return value;

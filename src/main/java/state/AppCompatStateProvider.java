@@ -2,10 +2,12 @@ package state;
 
 import android.os.Bundle;
 
+import kotlin.jvm.functions.Function0;
+
 import me.p2p.admin.MainActivity;
 
 /** Gives the bundle that the activity saves under "androidx:appcompat". */
-public final class AppCompatStateProvider implements P0.a_2 {
+public final class AppCompatStateProvider implements Function0 {
     public final MainActivity activity;
 
     public AppCompatStateProvider(MainActivity activity) {
@@ -13,7 +15,7 @@ public final class AppCompatStateProvider implements P0.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new Bundle();
     }
 }

@@ -1,6 +1,8 @@
 package support;
 
-/** Maps a range of the text (U0.c, first to last inclusive) to that part of it. */
+import kotlin.ranges.IntRange;
+
+/** Maps a range of the text (first to last inclusive) to that part of it. */
 public final class LineMapper {
     public final String text;
 
@@ -8,7 +10,7 @@ public final class LineMapper {
         this.text = text;
     }
 
-    public String map(U0.c range) {
-        return text.substring(range.a, range.b + 1);
+    public String map(IntRange range) {
+        return text.substring(range.getFirst(), range.getLast() + 1);
     }
 }

@@ -2,12 +2,15 @@ package support;
 
 import java.util.Iterator;
 
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+
 /** The elements of a sequence, each mapped as it is read. */
-public final class MappedSequence implements W0.d_2 {
-    public final W0.d_2 sequence;
+public final class MappedSequence implements Sequence {
+    public final Sequence sequence;
     public final LineMapper mapper;
 
-    public MappedSequence(W0.d_2 sequence, LineMapper mapper) {
+    public MappedSequence(Sequence sequence, LineMapper mapper) {
         this.sequence = sequence;
         this.mapper = mapper;
     }
@@ -23,7 +26,7 @@ public final class MappedSequence implements W0.d_2 {
 
             @Override
             public Object next() {
-                return mapper.map((U0.c) ranges.next());
+                return mapper.map((IntRange) ranges.next());
             }
         };
     }

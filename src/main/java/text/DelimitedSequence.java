@@ -2,11 +2,13 @@ package text;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Holds what the iterator needs to cut input at the delimiters that the finder locates, starting
  * from startIndex.
  */
-public final class DelimitedSequence implements W0.d_2 {
+public final class DelimitedSequence implements Sequence {
    public final CharSequence input;
    public final int startIndex;
    public final int limit;
@@ -21,6 +23,6 @@ public final class DelimitedSequence implements W0.d_2 {
 
    @Override
    public final Iterator iterator() {
-      return new X0.a_2(this);
+      return new DelimitedSequenceIterator(this);
    }
 }

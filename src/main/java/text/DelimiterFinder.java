@@ -5,11 +5,16 @@ import checks.Checks;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
+
 /**
  * When several delimiters match at the same index, the one listed first wins, because the inner
  * loop stops at the first hit.
  */
-public final class DelimiterFinder extends Q0.d_2 {
+public final class DelimiterFinder extends Lambda {
    public final List delimiters;
    public final boolean ignoreCase;
 
@@ -20,11 +25,11 @@ public final class DelimiterFinder extends Q0.d_2 {
    }
 
    // Finds the first delimiter at or after the start index; returns (index, delimiter length) or null.
-   public final Object c(Object receiver, Object start) {
+   public final Object invoke(Object receiver, Object start) {
       CharSequence charSequence = (CharSequence)receiver;
       int startIndex = ((Number)start).intValue();
       Checks.notNullParameter(charSequence, "$this$$receiver");
-      L0.a_2 match;
+      Pair match;
       // A single case-sensitive delimiter uses a plain index search. Every other setup scans
       // position by position.
       if (this.ignoreCase || this.delimiters.size() != 1) {
@@ -34,14 +39,14 @@ public final class DelimiterFinder extends Q0.d_2 {
          if (!(charSequence instanceof String)) {
             boolean ignoreCase = this.ignoreCase;
             int length = charSequence.length();
-            U0.c range = new U0.c(n, length, 1);
-            // If no delimiter matches at any position up to range.b, found stays null and the
-            // result is null.
-            if (n <= range.b) {
+            IntProgression range = new IntProgression(n, length, 1);
+            // If no delimiter matches at any position up to range.getLast(), found stays null and
+            // the result is null.
+            if (n <= range.getLast()) {
                while (true) {
                   for (Object candidate : this.delimiters) {
                      String delimiter = (String)candidate;
-                     if (X0.j_2.K(delimiter, charSequence, n, delimiter.length(), ignoreCase)) {
+                     if (StringsKt.regionMatchesImpl(delimiter, 0, charSequence, n, delimiter.length(), ignoreCase)) {
                         found = delimiter;
                         break;
                      }
@@ -51,7 +56,7 @@ public final class DelimiterFinder extends Q0.d_2 {
                      break;
                   }
 
-                  if (n == range.b) {
+                  if (n == range.getLast()) {
                      break;
                   }
 
@@ -60,20 +65,20 @@ public final class DelimiterFinder extends Q0.d_2 {
             }
 
             if (found != null) {
-               match = new L0.a_2(Integer.valueOf(n), found);
+               match = new Pair(Integer.valueOf(n), found);
             } else {
                match = null;
             }
          } else {
-            // String input is compared through J rather than K. Otherwise this is identical to the
+            // String input is compared through regionMatches rather than regionMatchesImpl. Otherwise this is identical to the
             // branch above.
             boolean ignoreCase = this.ignoreCase;
-            U0.c range = new U0.c(n, charSequence.length(), 1);
-            if (n <= range.b) {
+            IntProgression range = new IntProgression(n, charSequence.length(), 1);
+            if (n <= range.getLast()) {
                while (true) {
                   for (Object candidate : this.delimiters) {
                      String delimiter = (String)candidate;
-                     if (X0.j_2.J(delimiter, (String)charSequence, n, delimiter.length(), ignoreCase)) {
+                     if (StringsKt.regionMatches(delimiter, 0, (String)charSequence, n, delimiter.length(), ignoreCase)) {
                         found = delimiter;
                         break;
                      }
@@ -83,7 +88,7 @@ public final class DelimiterFinder extends Q0.d_2 {
                      break;
                   }
 
-                  if (n == range.b) {
+                  if (n == range.getLast()) {
                      break;
                   }
 
@@ -92,7 +97,7 @@ public final class DelimiterFinder extends Q0.d_2 {
             }
 
             if (found != null) {
-               match = new L0.a_2(Integer.valueOf(n), found);
+               match = new Pair(Integer.valueOf(n), found);
             } else {
                match = null;
             }
@@ -111,9 +116,9 @@ public final class DelimiterFinder extends Q0.d_2 {
          }
 
          String delimiter = (String)list.get(0);
-         int index = X0.j_2.I(charSequence, delimiter, startIndex, false);
+         int index = StringsKt.indexOf(charSequence, delimiter, startIndex, false);
          if (index >= 0) {
-            match = new L0.a_2(Integer.valueOf(index), delimiter);
+            match = new Pair(Integer.valueOf(index), delimiter);
          } else {
             match = null;
          }
@@ -122,7 +127,7 @@ public final class DelimiterFinder extends Q0.d_2 {
       // For example, ", " found at index 7 gives (7, 2): the cut point and how many characters to
       // skip.
       if (match != null) {
-         return new L0.a_2(match.a, ((String)match.b).length());
+         return new Pair(match.getFirst(), ((String)match.getSecond()).length());
       } else {
          return null;
       }

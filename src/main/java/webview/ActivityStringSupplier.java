@@ -2,13 +2,15 @@ package webview;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+
 import me.p2p.admin.MainActivity;
 
 /**
- * Reads the string resource only when a() runs. Any index other than 0 or 1 selects the third
+ * Reads the string resource only when invoke() runs. Any index other than 0 or 1 selects the third
  * resource.
  */
-public final class ActivityStringSupplier implements P0.a_2 {
+public final class ActivityStringSupplier implements Function0 {
    public final int index;
    public final MainActivity activity;
 
@@ -18,8 +20,8 @@ public final class ActivityStringSupplier implements P0.a_2 {
    }
 
    // Returns one of three string resources, chosen by index.
-   @Override  // P0.a_2
-   public final Object a() {
+   @Override  // Function0
+   public final Object invoke() {
       Context context = this.activity;
       switch (this.index) {
          case 0:

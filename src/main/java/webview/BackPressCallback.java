@@ -10,10 +10,12 @@ import checks.Checks;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.functions.Function0;
+
 import me.p2p.admin.MainActivity;
 
 public final class BackPressCallback {
-   public P0.a_2 onBackPressedCallback;
+   public Function0 onBackPressedCallback;
    // 0: owner is a MainActivity, 1: owner is a G_2
    public int kind;
    public Object owner;
@@ -44,9 +46,9 @@ public final class BackPressCallback {
                // Disabled before c() runs so that this callback does not take the same press
                // again.
                this.enabled = false;
-               P0.a_2 onBackPressedCallback = this.onBackPressedCallback;
+               Function0 onBackPressedCallback = this.onBackPressedCallback;
                if (onBackPressedCallback != null) {
-                  onBackPressedCallback.a();
+                  onBackPressedCallback.invoke();
                }
 
                mainActivity.getBackDispatcher().c();
