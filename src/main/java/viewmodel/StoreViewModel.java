@@ -4,11 +4,11 @@ import F0.e_2;
 
 import Z.d_2;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModel;
 
 import n.l_2;
 
-public final class StoreViewModel extends M_2 {
+public final class StoreViewModel extends ViewModel {
    public static final e_2 pool = new e_2(8);
    public final l_2 store = new l_2();
 
@@ -16,8 +16,8 @@ public final class StoreViewModel extends M_2 {
     * Resets the store's count c to 0, after each used slot's value has been handed to the hook and
     * the slot nulled so the value can be collected.
     */
-   @Override  // androidx.lifecycle.M_2
-   public final void b() {
+   @Override  // androidx.lifecycle.ViewModel
+   public final void onCleared() {
       l_2 store = this.store;
       int size = store.c;
       Object[] values = store.b;

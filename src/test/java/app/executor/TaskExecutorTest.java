@@ -3,8 +3,6 @@ package app.executor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import androidx.lifecycle.M_2;
-
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,13 +30,12 @@ public class TaskExecutorTest {
     @Test
     public void clearingTheViewModelEmptiesItsStore() {
         StoreViewModel viewModel = new StoreViewModel();
-        M_2 base = viewModel;
-        base.b();
+        viewModel.onCleared();
         assertEquals(0, viewModel.store.c);
 
         viewModel.store.b[0] = "entry";
         viewModel.store.c = 1;
-        base.b();
+        viewModel.onCleared();
         assertEquals(0, viewModel.store.c);
         assertEquals(null, viewModel.store.b[0]);
     }
