@@ -6,8 +6,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import binding.MainBinding;
 
 import checks.Checks;
@@ -33,7 +31,7 @@ public final class PageViewClient extends WebViewClient {
          Checks.throwUninitialized("binding");
          throw null;
       } else {
-         ((SwipeRefreshLayout)binding.refreshLayout).setRefreshing(false);
+         binding.refreshLayout.setRefreshing(false);
       }
    }
 

@@ -1,11 +1,8 @@
 package webview;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import binding.MainBinding;
 
 import checks.Checks;
@@ -30,29 +27,29 @@ public final class ProgressChromeClient extends WebChromeClient {
             Checks.throwUninitialized("binding");
             throw null;
          } else {
-            ((ProgressBar)binding.progressBar).setVisibility(0);
+            binding.progressBar.setVisibility(View.VISIBLE);
             MainBinding binding1 = mainActivity2.binding;
             if (binding1 == null) {
                Checks.throwUninitialized("binding");
                throw null;
             } else {
-               ((ProgressBar)binding1.progressBar).setProgress(progress);
+               binding1.progressBar.setProgress(progress);
             }
          }
       } else {
-         // 8 is View.GONE, so the hidden bar takes no layout space.
+         // The hidden bar is GONE, so it takes no layout space.
          MainBinding binding = mainActivity2.binding;
          if (binding == null) {
             Checks.throwUninitialized("binding");
             throw null;
          } else {
-            ((ProgressBar)binding.progressBar).setVisibility(8);
+            binding.progressBar.setVisibility(View.GONE);
             MainBinding binding1 = mainActivity2.binding;
             if (binding1 == null) {
                Checks.throwUninitialized("binding");
                throw null;
             } else {
-               ((SwipeRefreshLayout)binding1.refreshLayout).setRefreshing(false);
+               binding1.refreshLayout.setRefreshing(false);
             }
          }
       }

@@ -232,38 +232,36 @@ public final class MainActivity extends CompatActivity {
                 Checks.notNullValue(trimmed, "substring(...)");
             }
             if (trimmed != null) {
-                ((ArrayList) trimmedLines).add(trimmed);
+                trimmedLines.add(trimmed);
             }
             index = nextIndex;
         }
         // Kept lines are joined with "\n" only, so any "\r\n" or "\r" break becomes "\n". The
         // original length is enough capacity, because trimming only removes characters.
         StringBuilder result = new StringBuilder(length);
-        result.append((CharSequence) "");
         Iterator trimmedIt = trimmedLines.iterator();
         int count = 0;
         while (trimmedIt.hasNext()) {
             Object element = trimmedIt.next();
             count++;
             if (count > 1) {
-                result.append((CharSequence) "\n");
+                result.append("\n");
             }
             if (element == null || element instanceof CharSequence) {
                 result.append((CharSequence) element);
             } else if (element instanceof Character) {
                 result.append(((Character) element).charValue());
             } else {
-                result.append((CharSequence) String.valueOf(element));
+                result.append(String.valueOf(element));
             }
         }
-        result.append((CharSequence) "");
         String trimmedScript = result.toString();
         Checks.notNullValue(trimmedScript, "toString(...)");
         // A null binding, meaning a call made before onCreate has set it, ends in an exception and
         // the script is not run.
         MainBinding binding = activity.binding;
         if (binding != null) {
-            ((WebView) binding.webView).evaluateJavascript(trimmedScript, null);
+            binding.webView.evaluateJavascript(trimmedScript, null);
         } else {
             Checks.throwUninitialized("binding");
             throw null;
@@ -300,19 +298,19 @@ public final class MainActivity extends CompatActivity {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((SwipeRefreshLayout) binding1.refreshLayout).setColorSchemeColors(Color.parseColor("#10B981"));
+        binding1.refreshLayout.setColorSchemeColors(Color.parseColor("#10B981"));
         MainBinding binding2 = this.binding;
         if (binding2 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((SwipeRefreshLayout) binding2.refreshLayout).setProgressBackgroundColorSchemeColor(Color.parseColor("#1E293B"));
+        binding2.refreshLayout.setProgressBackgroundColorSchemeColor(Color.parseColor("#1E293B"));
         MainBinding binding3 = this.binding;
         if (binding3 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((SwipeRefreshLayout) binding3.refreshLayout).setOnRefreshListener(new RefreshListener(this));
+        binding3.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         MainBinding binding4 = this.binding;
         if (binding4 == null) {
             Checks.throwUninitialized("binding");
@@ -320,14 +318,14 @@ public final class MainActivity extends CompatActivity {
         }
         // syncSettings depends on JavaScript and DOM storage, because it runs through
         // evaluateJavascript and writes to localStorage.
-        WebSettings settings = ((WebView) binding4.webView).getSettings();
+        WebSettings settings = binding4.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setUseWideViewPort(false);
         settings.setLoadWithOverviewMode(false);
         settings.setTextZoom(115);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAllowFileAccess(false);
         settings.setAllowContentAccess(true);
         // An https page may not load http subresources.
@@ -339,27 +337,27 @@ public final class MainActivity extends CompatActivity {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        cookieManager.setAcceptThirdPartyCookies((WebView) binding5.webView, true);
+        cookieManager.setAcceptThirdPartyCookies(binding5.webView, true);
         MainBinding binding6 = this.binding;
         if (binding6 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((WebView) binding6.webView).addJavascriptInterface(new JsBridge(this), "AdminBridge");
+        binding6.webView.addJavascriptInterface(new JsBridge(this), "AdminBridge");
         MainBinding binding7 = this.binding;
         if (binding7 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((WebView) binding7.webView).setWebChromeClient(new ProgressChromeClient(this));
+        binding7.webView.setWebChromeClient(new ProgressChromeClient(this));
         MainBinding binding8 = this.binding;
         if (binding8 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((WebView) binding8.webView).setWebViewClient(new PageViewClient(this));
+        binding8.webView.setWebViewClient(new PageViewClient(this));
         getBackDispatcher().addCallback(this, new BackPressCallback(this));
-        // Only an active network whose capabilities include capability 12 counts as online. A
+        // Only an active network whose capabilities include internet access counts as online. A
         // missing connectivity service, no active network, or no capabilities all lead to the
         // bundled page.
         Object systemService = getSystemService("connectivity");
@@ -369,13 +367,13 @@ public final class MainActivity extends CompatActivity {
             Network activeNetwork = connectivityManager.getActiveNetwork();
             NetworkCapabilities networkCapabilities = activeNetwork != null ? connectivityManager.getNetworkCapabilities(activeNetwork) : null;
             if (networkCapabilities != null) {
-                hasInternet = networkCapabilities.hasCapability(12);
+                hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             }
         }
         MainBinding binding9 = this.binding;
         if (hasInternet) {
             if (binding9 != null) {
-                ((WebView) binding9.webView).loadUrl((String) this.dashboardUrlProvider.getValue());
+                binding9.webView.loadUrl((String) this.dashboardUrlProvider.getValue());
                 return;
             } else {
                 Checks.throwUninitialized("binding");
@@ -384,7 +382,7 @@ public final class MainActivity extends CompatActivity {
         }
         // When offline, the bundled asset page is loaded instead of the dashboard URL.
         if (binding9 != null) {
-            ((WebView) binding9.webView).loadUrl("file:///android_asset/index.html");
+            binding9.webView.loadUrl("file:///android_asset/index.html");
         } else {
             Checks.throwUninitialized("binding");
             throw null;
