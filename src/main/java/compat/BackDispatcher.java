@@ -17,7 +17,7 @@ public final class BackDispatcher {
         callbacks.add(callback);
     }
 
-    public void c() {
+    public void onBackPressed() {
         for (int index = callbacks.size() - 1; index >= 0; index--) {
             BackPressCallback callback = callbacks.get(index);
             if (callback.enabled) {

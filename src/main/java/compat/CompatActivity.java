@@ -39,6 +39,6 @@ public abstract class CompatActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.c();
+        backDispatcher.onBackPressed();
     }
 }

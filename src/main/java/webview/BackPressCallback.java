@@ -1,7 +1,5 @@
 package webview;
 
-import android.webkit.WebView;
-
 import androidx.fragment.app.G_2;
 
 import binding.MainBinding;
@@ -34,16 +32,16 @@ public final class BackPressCallback {
             if (binding == null) {
                Checks.throwUninitialized("binding");
                throw null;
-            } else if (((WebView)binding.webView).canGoBack()) {
+            } else if (binding.webView.canGoBack()) {
                MainBinding binding1 = mainActivity.binding;
                if (binding1 == null) {
                   Checks.throwUninitialized("binding");
                   throw null;
                } else {
-                  ((WebView)binding1.webView).goBack();
+                  binding1.webView.goBack();
                }
             } else {
-               // Disabled before c() runs so that this callback does not take the same press
+               // Disabled before the press is passed on so that this callback does not take it
                // again.
                this.enabled = false;
                Function0 onBackPressedCallback = this.onBackPressedCallback;
@@ -51,7 +49,7 @@ public final class BackPressCallback {
                   onBackPressedCallback.invoke();
                }
 
-               mainActivity.getBackDispatcher().c();
+               mainActivity.getBackDispatcher().onBackPressed();
             }
             return;
          }
@@ -63,7 +61,7 @@ public final class BackPressCallback {
             if (fragmentManager.h.enabled) {
                fragmentManager.M();
             } else {
-               fragmentManager.g.c();
+               fragmentManager.g.onBackPressed();
             }
             return;
          }
