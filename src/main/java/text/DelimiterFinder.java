@@ -40,8 +40,8 @@ public final class DelimiterFinder extends Lambda {
             boolean ignoreCase = this.ignoreCase;
             int length = charSequence.length();
             IntProgression range = new IntProgression(n, length, 1);
-            // If no delimiter matches at any position up to range.getLast(), found stays null and
-            // the result is null.
+            // If no delimiter matches at any position up to the last, found stays null and the
+            // result is null.
             if (n <= range.getLast()) {
                while (true) {
                   for (Object candidate : this.delimiters) {

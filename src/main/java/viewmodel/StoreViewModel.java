@@ -13,8 +13,9 @@ public final class StoreViewModel extends ViewModel {
    public final l_2 store = new l_2();
 
    /**
-    * Resets the store's count c to 0, after each used slot's value has been handed to the hook and
-    * the slot nulled so the value can be collected.
+    * Each used slot's value is handed to the hook d_2.g first.
+    * Resets the store's count c to 0, after the used slots have been nulled so their values can be
+    * collected.
     */
    @Override  // androidx.lifecycle.ViewModel
    public final void onCleared() {
