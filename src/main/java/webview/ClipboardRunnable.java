@@ -2,6 +2,7 @@ package webview;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 
 import me.p2p.admin.MainActivity;
 
@@ -21,7 +22,7 @@ public final class ClipboardRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService("clipboard");
+      ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
       clipboard.setPrimaryClip(ClipData.newPlainText(this.label, this.text));
    }
 }

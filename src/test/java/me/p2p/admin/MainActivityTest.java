@@ -91,11 +91,11 @@ public class MainActivityTest {
     public void startsOnlineWithTheDashboardAndOfflineWithTheBundledPage() throws Exception {
         MainActivity activity = start();
         WebView webView = activity.binding.webView;
-        assertEquals(activity.getString(2131689499), web(activity).getLastLoadedUrl());
+        assertEquals(activity.getString(R.string.dashboard_url), web(activity).getLastLoadedUrl());
         assertEquals(Color.parseColor("#090D16"), activity.getWindow().getStatusBarColor());
         assertEquals(Color.parseColor("#090D16"), activity.getWindow().getNavigationBarColor());
-        assertTrue(activity.findViewById(2131231074) == activity.binding.progressBar
-                && activity.findViewById(2131231149) == activity.binding.refreshLayout
+        assertTrue(activity.findViewById(R.id.progressBar) == activity.binding.progressBar
+                && activity.findViewById(R.id.swipeRefreshLayout) == activity.binding.refreshLayout
                 && webView.getParent() == activity.binding.refreshLayout);
         assertTrue(webView.getSettings().getJavaScriptEnabled() && webView.getSettings().getDomStorageEnabled());
         assertEquals(115, webView.getSettings().getTextZoom());
@@ -118,7 +118,7 @@ public class MainActivityTest {
             public CharSequence getDescription() { return "unreachable"; }
         };
         client.onReceivedError(webView, request(false), error);
-        assertEquals(activity.getString(2131689499), web(activity).getLastLoadedUrl());
+        assertEquals(activity.getString(R.string.dashboard_url), web(activity).getLastLoadedUrl());
         client.onReceivedError(webView, request(true), error);
         assertEquals(BUNDLED_PAGE, web(activity).getLastLoadedUrl());
     }
@@ -126,8 +126,8 @@ public class MainActivityTest {
     @Test
     public void pageStartAndFinishEachSyncTheSettings() throws Exception {
         MainActivity activity = start();
-        String apiUrl = activity.getString(2131689521);
-        String secret = activity.getString(2131689500);
+        String apiUrl = activity.getString(R.string.api_url);
+        String secret = activity.getString(R.string.admin_secret);
         String expected = "(function() {\n"
                 + "    try {\n"
                 + "        localStorage.setItem('p2p_admin_api_url', '" + apiUrl + "');\n"
@@ -256,6 +256,6 @@ public class MainActivityTest {
         assertNotNull(listener.restoredState);
         assertNull(recreated.savedStateController.registry.consumeRestoredState("androidx:appcompat"));
         assertTrue(web(recreated).getWebViewClient() instanceof PageViewClient);
-        assertEquals(recreated.getString(2131689499), web(recreated).getLastLoadedUrl());
+        assertEquals(recreated.getString(R.string.dashboard_url), web(recreated).getLastLoadedUrl());
     }
 }
