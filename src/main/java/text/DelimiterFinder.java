@@ -70,7 +70,7 @@ public final class DelimiterFinder extends Lambda {
                match = null;
             }
          } else {
-            // String input is compared through regionMatches rather than regionMatchesImpl. Otherwise this is identical to the
+            // String input is compared through regionMatches. Otherwise this is identical to the
             // branch above.
             boolean ignoreCase = this.ignoreCase;
             IntProgression range = new IntProgression(n, charSequence.length(), 1);
